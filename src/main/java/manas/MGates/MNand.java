@@ -1,0 +1,51 @@
+package manas.MGates;
+
+import java.util.Vector;
+
+/**
+ * NAND gate that ANDs every input wire together and then inverts the result.
+ */
+public class MNand extends MSuper{
+	private MWire output,sum;
+	public MNand(){
+		inWires=new Vector<MWire>(2);
+	}
+	public MNand(MWire[] inWrs){
+		inWires=new Vector<MWire>();
+		for (MWire wire : inWrs) {
+			inWires.add(wire);
+		}
+
+	}
+	@Override
+	public MWire run() {
+		sum=new MWire();
+		sum.addWire(0);
+		
+	if(downNodes.size()>0){
+			for (int i = 0; i < downNodes.size(); i++) {
+				inWires.add(downNodes.get(i).run());
+			}
+		}
+		output=inWires.get(0);
+		for (int i = 1; i < inWires.size(); i++) {
+			// A width mismatch between any two inputs returns null.
+			if (inWires.get(i).getWires().length != output.getWires().length) {
+				return null;
+			}
+			for (int j = 0; j < output.getWires().length; j++) {
+				sum.setwire(j, output.getWire(j) & inWires.get(i).getWire(j));
+				output = sum;
+			}
+		}
+		// The AND result is inverted bit by bit; XOR with 1 turns 0 into 1 and 1 into 0, for
+		// example 1 AND 1 gives 0.
+		for (int j = 0; j < output.getWires().length; j++) {
+			sum.setwire(j, output.getWire(j) ^ 1);
+			output = sum;
+		}
+		
+		return sum;
+	}
+
+}

@@ -1,0 +1,40 @@
+package manas.MGates;
+
+import java.util.Vector;
+
+/**
+ * NOT gate that inverts each bit of its first input wire by XOR with 1.
+ */
+public class MNot extends MSuper{
+	private MWire output,sum;
+	public MNot(){
+		inWires=new Vector<MWire>(2);
+	}
+	public MNot(MWire[] inWrs){
+		inWires=new Vector<MWire>();
+		for (MWire wire : inWrs) {
+			inWires.add(wire);
+		}
+
+	}
+	@Override
+	public MWire run() {
+		sum=new MWire();
+		sum.addWire(0);
+		
+		if(downNodes.size()>0){
+			for (int i = 0; i < downNodes.size(); i++) {
+				inWires.add(downNodes.get(i).run());
+			}
+		}
+		// Only the first input is read and any further inputs are ignored.
+		output=inWires.get(0);
+	    for (int j = 0; j < output.getWires().length; j++) {
+	        	sum.setwire(j, output.getWire(j) ^ 1);
+
+	        }
+		return sum;
+	}
+
+	
+}

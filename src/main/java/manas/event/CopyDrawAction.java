@@ -1,0 +1,39 @@
+package manas.event;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+import javax.swing.Action;
+import javax.swing.TransferHandler;
+
+import org.jgraph.JGraph;
+
+/**
+ * Copy action that forwards to the Swing copy action through an EventRedirector bound to the
+ * graph.
+ */
+public class CopyDrawAction extends AbstractAction {
+
+	Action act;
+	private JGraph gr;
+	EventRedirector c;
+	/**
+	 * With this constructor c stays null, so actionPerformed throws.
+	 */
+	public CopyDrawAction(){
+		
+	}
+	public CopyDrawAction(JGraph grap){
+		act = TransferHandler.getCopyAction();
+		gr=grap;
+		c=new EventRedirector(act, gr);
+	}
+	
+	public void actionPerformed(ActionEvent e) {
+		// A new event is built from the same source, id, command and modifiers before it is passed
+		// to the redirector.
+		e=new ActionEvent(e.getSource(), e.getID(), e.getActionCommand(), e.getModifiers());
+		c.actionPerformed(e);
+	}
+
+}

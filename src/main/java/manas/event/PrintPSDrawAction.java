@@ -1,0 +1,14 @@
+package manas.event;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+public class PrintPSDrawAction extends AbstractAction{
+/**
+ * This action does nothing when triggered.
+ */
+public void actionPerformed(ActionEvent e){       
+                    
+    }
+}

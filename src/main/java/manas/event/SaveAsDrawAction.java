@@ -1,0 +1,25 @@
+package manas.event;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+import org.jgraph.JGraph;
+
+@SuppressWarnings("serial")
+public class SaveAsDrawAction extends AbstractAction{
+	
+	private JGraph designInternalFrame;
+	
+	/**
+	 * Stores the graph for a save-as that does nothing yet; actionPerformed has an empty body.
+	 */
+	public SaveAsDrawAction(JGraph designInternalFrame){
+		this.designInternalFrame = designInternalFrame;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		
+	}
+
+}

@@ -1,0 +1,17 @@
+package manas.event;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+@SuppressWarnings("serial")
+public class ScriptDrawAction extends AbstractAction{
+
+	/**
+	 * Empty body, so this action does nothing.
+	 */
+	public void actionPerformed(ActionEvent e) {
+		
+	}
+
+}
