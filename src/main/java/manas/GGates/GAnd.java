@@ -164,10 +164,6 @@ public class GAnd extends DefaultGraphCell implements Simulation
 		
 		inWire1.setwire(0, teller[0].getWire(0));
 		inWire2.setwire(0, teller[1].getWire(0));	
-		// The same two wire objects are added to simulatorAnd on every call, so each run depends
-		// on how MAnd handles repeated addWire calls.
-		simulatorAnd.addWire(inWire1);
-		simulatorAnd.addWire(inWire2);
 		outWire = simulatorAnd.run();
 		// isVisited only gates the log line; it does not stop the recursion.
 		if(!isVisited)
@@ -223,7 +219,7 @@ public class GAnd extends DefaultGraphCell implements Simulation
 		this.inWire2.addWire(0);
 		this.outWire.addWire(0);
 		
-		this.simulatorAnd = new MAnd();
+		this.simulatorAnd = new MAnd(new MWire[]{inWire1, inWire2});
 	}
 	
 	

@@ -131,7 +131,7 @@ public class GNand extends DefaultGraphCell implements Simulation
 		this.inWire2.addWire(0);
 		this.outWire.addWire(0);
 		
-		this.simulatorNand = new MNand();
+		this.simulatorNand = new MNand(new MWire[]{inWire1, inWire2});
 	}
 	
 	
@@ -175,10 +175,6 @@ public class GNand extends DefaultGraphCell implements Simulation
 		
 		inWire1.setwire(0, teller[0].getWire(0));
 		inWire2.setwire(0, teller[1].getWire(0));	
-		// Adds both inputs to simulatorNand again on each call; the result depends on how MNand
-		// handles repeated additions.
-		simulatorNand.addWire(inWire1);
-		simulatorNand.addWire(inWire2);
 		outWire = simulatorNand.run();
 		// isVisited only controls the log line.
 		if(!isVisited)

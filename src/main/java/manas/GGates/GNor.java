@@ -132,7 +132,7 @@ public class GNor extends DefaultGraphCell implements Simulation
 		this.inWire2.addWire(0);
 		this.outWire.addWire(0);
 		
-		this.simulatorNor = new MNor();
+		this.simulatorNor = new MNor(new MWire[]{inWire1, inWire2});
 	}
 		
 	/**
@@ -174,9 +174,6 @@ public class GNor extends DefaultGraphCell implements Simulation
 		
 		inWire1.setwire(0, teller[0].getWire(0));
 		inWire2.setwire(0, teller[1].getWire(0));	
-		// Both inputs are added to simulatorNor again on every call.
-		simulatorNor.addWire(inWire1);
-		simulatorNor.addWire(inWire2);
 		outWire = simulatorNor.run();
 		if(!isVisited)
 		{

@@ -162,7 +162,7 @@ public class GNot extends DefaultGraphCell implements Simulation{
         inWire1.addWire(0);
         inWire2.addWire(0);
         outWire.addWire(0);
-        simulatorNot = new MNot();
+        simulatorNot = new MNot(new MWire[]{inWire1});
     }
 
 
@@ -222,7 +222,6 @@ public MWire simulate(){
 
         // NOT reads only the first input slot.
         inWire1.setwire(0, teller[0].getWire(0));
-        simulatorNot.addWire(inWire1);
         // outWire is replaced by whatever run() returns, not updated in place.
         outWire = simulatorNot.run();
 

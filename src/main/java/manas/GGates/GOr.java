@@ -160,7 +160,7 @@ public class GOr extends DefaultGraphCell implements Simulation {
         inWire1.addWire(0);
         inWire2.addWire(0);
         outWire.addWire(0);
-        simulatorOr = new MOr();
+        simulatorOr = new MOr(new MWire[]{inWire1, inWire2});
 
     }
 
@@ -223,8 +223,6 @@ public class GOr extends DefaultGraphCell implements Simulation {
         // model.
         inWire1.setwire(0, teller[0].getWire(0));
         inWire2.setwire(0,teller[1].getWire(0));
-        simulatorOr.addWire(inWire1);
-        simulatorOr.addWire(inWire2);
         // outWire is replaced by whatever run() returns.
         outWire = simulatorOr.run();
 

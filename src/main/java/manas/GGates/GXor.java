@@ -160,7 +160,7 @@ public class GXor extends DefaultGraphCell implements Simulation {
         inWire1.addWire(0);
         inWire2.addWire(0);
         outWire.addWire(0);
-        simulatorXor = new MXor();
+        simulatorXor = new MXor(new MWire[]{inWire1, inWire2});
 
     }
 
@@ -222,8 +222,6 @@ public class GXor extends DefaultGraphCell implements Simulation {
         // XOR model.
         inWire1.setwire(0, teller[0].getWire(0));
         inWire2.setwire(0,teller[1].getWire(0));
-        simulatorXor.addWire(inWire1);
-        simulatorXor.addWire(inWire2);
         // outWire is replaced by whatever run() returns.
         outWire = simulatorXor.run();
 

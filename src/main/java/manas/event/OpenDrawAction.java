@@ -13,6 +13,7 @@ import javax.swing.JFileChooser;
 import javax.swing.filechooser.FileFilter;
 
 import manas.GGates.GAnd;
+import manas.GGates.GClock;
 import manas.GGates.GLed;
 import manas.GGates.GNand;
 import manas.GGates.GNor;
@@ -177,6 +178,11 @@ chooser.setFileFilter(filter);
                     designInternalFrame1.getGraphLayoutCache().insert(cell);}
                 else if(TYPE[i].equals("GLed")){                   
                     GLed cell = new GLed(designInternalFrame1);
+                    Vertices[i] = cell;
+                    GraphConstants.setBounds(cell.getAttributes(),new Rectangle2D.Double(X[i],Y[i],40,20));
+                    designInternalFrame1.getGraphLayoutCache().insert(cell);}
+                else if(TYPE[i].equals("GClock")){
+                    GClock cell = new GClock(designInternalFrame1);
                     Vertices[i] = cell;
                     GraphConstants.setBounds(cell.getAttributes(),new Rectangle2D.Double(X[i],Y[i],40,20));
                     designInternalFrame1.getGraphLayoutCache().insert(cell);}

@@ -47,10 +47,11 @@ public void actionPerformed(ActionEvent e){
      
     int returnVal=chooser.showSaveDialog(null);
        if(returnVal == JFileChooser.APPROVE_OPTION){
-            // Both extensions are always appended to the chosen name, so choosing "a.pdf" produces
-            // "a.pdf.pdf" and "a.pdf.jpeg".
+            // The temporary JPEG takes the chosen name plus ".jpeg"; ".pdf" is added only when the
+            // name lacks it, so choosing "a.pdf" writes "a.pdf".
             String path = chooser.getSelectedFile().getAbsolutePath()+".jpeg";
-            String pathPDF = chooser.getSelectedFile().getAbsolutePath()+".pdf";
+            String pathPDF = chooser.getSelectedFile().getAbsolutePath();
+            if(!pathPDF.toLowerCase().endsWith(".pdf")) pathPDF = pathPDF + ".pdf";
             FileOutputStream fos =  new FileOutputStream(path);
             Color bg = designInternalFrame1.getBackground();
             // The image is drawn on the graph's own background with an inset of 40.

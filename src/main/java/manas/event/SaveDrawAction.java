@@ -10,6 +10,7 @@ import javax.swing.JFileChooser;
 import javax.swing.filechooser.FileFilter;
 
 import manas.GGates.GAnd;
+import manas.GGates.GClock;
 import manas.GGates.GLed;
 import manas.GGates.GNand;
 import manas.GGates.GNor;
@@ -113,6 +114,13 @@ public class SaveDrawAction extends AbstractAction{
 					ID[i] = i;
 					TYPE[i] = "GLed";
 					Rectangle2D bnd = GraphConstants.getBounds(((GLed) cell)
+							.getAttributes());
+					X[i] = bnd.getX();
+					Y[i] = bnd.getY();
+				}else if(cell instanceof GClock){
+					ID[i] = i;
+					TYPE[i] = "GClock";
+					Rectangle2D bnd = GraphConstants.getBounds(((GClock) cell)
 							.getAttributes());
 					X[i] = bnd.getX();
 					Y[i] = bnd.getY();

@@ -5,6 +5,8 @@ import java.awt.HeadlessException;
 
 import javax.swing.JFrame;
 
+import manas.simulation.Simulate;
+
 /**
  * The DesignFrame class is the main frame for this software.
  *
@@ -40,5 +42,7 @@ public class DesignFrame extends JFrame {
     // NORTH region of the same pane.
     this.setLayout(new BorderLayout());
     this.add(designToolBar, BorderLayout.NORTH);
+    // One thread simulates this frame's graph, so LEDs follow their inputs as they change.
+    new Thread(new Simulate(designInternalFrame.getDesignPanel(), null)).start();
   } // constructor
 } // DesignFrame

@@ -72,9 +72,9 @@ public class DesignMenuBar extends JMenuBar {
 	  JMenu jMenuHelp  = new JMenu("Help");
   
   /**
-   * The graph is passed to the open, save, save as, print, PDF, JPEG and delete actions. Replacing
-   * it later with setGraph does not reach those actions, because each one already holds the
-   * reference it was given here.
+   * The graph is passed to the open, save, save as, print, PDF, JPEG, cut, copy, paste and delete
+   * actions. Replacing it later with setGraph does not reach those actions, because each one
+   * already holds the reference it was given here.
    */
   public DesignMenuBar(JGraph graph) {
     super();
@@ -99,9 +99,9 @@ public class DesignMenuBar extends JMenuBar {
     // Edit Menu
     JMenuItem UndoDrawMenuItem              = new JMenuItem(new UndoDrawAction());
     JMenuItem RedoDrawMenuItem              = new JMenuItem(new RedoDrawAction());
-    JMenuItem CutDrawMenuItem               = new JMenuItem(new CutDrawAction());
-    JMenuItem CopyDrawMenuItem              = new JMenuItem(new CopyDrawAction());
-    JMenuItem PasteDrawMenuItem             = new JMenuItem(new PasteDrawAction());
+    JMenuItem CutDrawMenuItem               = new JMenuItem(new CutDrawAction(graph));
+    JMenuItem CopyDrawMenuItem              = new JMenuItem(new CopyDrawAction(graph));
+    JMenuItem PasteDrawMenuItem             = new JMenuItem(new PasteDrawAction(graph));
     JMenuItem DeleteDrawMenuItem            = new JMenuItem(new DeleteDrawAction(graph));
 
     // View Menu
