@@ -58,12 +58,11 @@ public class PrintTest {
 			return print[0] != null;
 		}, 10000);
 		gui.click(print[0]);
-		File[] printout = { null };
-		Gui.waitFor("a printout in " + out, () -> {
+		Gui.waitFor("a printout of one page in " + out, () -> {
 			for (File f : out.exists() ? out.listFiles() : new File[0])
 				if (f.lastModified() >= start - 1000 && isPdf(f) && read(f).contains("%%EOF"))
-					printout[0] = f;
-			return printout[0] != null;
+					return read(f).contains("/Count 1");
+			return false;
 		}, 60000);
 	}
 
