@@ -7,6 +7,7 @@ import javax.swing.Action;
 import javax.swing.TransferHandler;
 
 import org.jgraph.JGraph;
+import org.jgraph.graph.DefaultGraphModel;
 
 /**
  * Cut action that forwards to the Swing cut action through an EventRedirector bound to the graph.
@@ -31,6 +32,8 @@ public class CutDrawAction extends AbstractAction {
 		// A new event is built from the same source, id, command and modifiers before it is passed
 		// to the redirector.
 		e=new ActionEvent(e.getSource(), e.getID(), e.getActionCommand(), e.getModifiers());
+		// The wires of the cut cells go with them, so that none is left with a loose end.
+		gr.addSelectionCells(DefaultGraphModel.getEdges(gr.getModel(), gr.getSelectionCells()).toArray());
 		c.actionPerformed(e);
 
 	}

@@ -11,6 +11,7 @@ import javax.swing.KeyStroke;
 
 import manas.Gui;
 import manas.GGates.GAnd;
+import manas.GGates.GLed;
 
 import org.jgraph.graph.DefaultGraphModel;
 import org.junit.Test;
@@ -45,6 +46,28 @@ public class EditTest {
 		assertEquals(3, gates(gui));
 		gui.click(gui.toolButton(CutDrawAction.class));
 		assertEquals(2, gates(gui));
+	}
+
+	@Test
+	public void cutTakesTheWiresOfAWiredGateAndTheSimulationGoesOn() throws Exception {
+		Gui gui = new Gui();
+		Object a = gui.add(AddSwitchAction.class, 50, 50);
+		GLed led = (GLed) gui.add(AddLedAction.class, 200, 50);
+		gui.wire(gui.port(a, 0), gui.port(led, 0));
+		Object b = gui.add(AddSwitchAction.class, 50, 200);
+		Object and = gui.add(AddAndAction.class, 150, 200);
+		Object out = gui.add(AddLedAction.class, 300, 200);
+		gui.wire(gui.port(b, 0), gui.port(and, 0));
+		gui.wire(gui.port(and, 2), gui.port(out, 0));
+		Gui.run(() -> gui.graph.setSelectionCell(and));
+		gui.click(gui.menuItem("Edit", "Cut"));
+		assertEquals(5, gui.graph.getModel().getRootCount());
+		gui.doubleClick(a);
+		Gui.waitFor("LED on after the cut", () -> Gui.isOn(led), 3000);
+		gui.click(gui.menuItem("Edit", "Paste"));
+		assertEquals(8, gui.graph.getModel().getRootCount());
+		gui.doubleClick(a);
+		Gui.waitFor("LED off after the paste", () -> !Gui.isOn(led), 3000);
 	}
 
 	@Test
