@@ -125,11 +125,14 @@ public class GAnd extends DefaultGraphCell implements Simulation
 	}
 
 	/**
-	 * Evaluates recursively by calling simulate() on each upstream gate; a loop of gates with no
-	 * clock in it never returns and overflows the stack.
+	 * Evaluates recursively by calling simulate() on each upstream gate; a gate met again on its
+	 * own input path closes a feedback loop and gives its output from the last pass.
 	 */
 	public MWire simulate()
 	{
+		if(isSimulate)
+			return this.outWire;
+		isSimulate = true;
 		MWire[] teller = new MWire[2];
 		int s = 0;
 		List listEdges = new ArrayList();	
@@ -165,6 +168,7 @@ public class GAnd extends DefaultGraphCell implements Simulation
 		inWire1.setwire(0, teller[0].getWire(0));
 		inWire2.setwire(0, teller[1].getWire(0));	
 		outWire = simulatorAnd.run();
+		isSimulate = false;
 		// isVisited only gates the log line; it does not stop the recursion.
 		if(!isVisited)
 		{

@@ -8,6 +8,7 @@ import java.util.Hashtable;
 import java.util.Map;
 
 import javax.swing.ImageIcon;
+import javax.swing.SwingUtilities;
 import javax.swing.tree.MutableTreeNode;
 
 import manas.MGates.MWire;
@@ -29,7 +30,7 @@ public class GClock extends DefaultGraphCell implements Runnable, Simulation
 	JGraph graph ;
 	GraphModel model ;
 	private MWire outWire;
-	private int state = 0;
+	private volatile int state = 0;
 	private Thread t;
 	private volatile Thread blinker;
 
@@ -38,19 +39,20 @@ public class GClock extends DefaultGraphCell implements Runnable, Simulation
 	}
 
 	/**
-	 * Each true call starts a new thread without stopping an earlier one. Calling false before any
-	 * true leaves t null, and stop() then throws NullPointerException.
+	 * Each true call starts a new thread, which takes blinker from an earlier one; false takes it
+	 * from the running one. A thread that no longer holds blinker ends after its sleep.
 	 */
 	public void setActive(boolean active) {
 		this.isActive = active;
 		if(isActive)
 		{
 			t = new Thread(this);
+			blinker = t;
 			t.start();
 		}
 		else
 		{
-			t.stop();
+			blinker = null;
 		}
 		
 	}
@@ -131,8 +133,7 @@ public class GClock extends DefaultGraphCell implements Runnable, Simulation
 		GraphConstants.setIcon(this.getAttributes(), icon);
 		
 		
-		// Runs on the clock thread, not the Swing event thread, and repaints directly through the
-		// UI delegate.
+		// Runs on the Swing event thread and repaints directly through the UI delegate.
 		CellView cell = graph.getGraphLayoutCache().getMapping(this, true);
         Rectangle2D bounds = GraphConstants.getBounds( getAttributes() );
         graph.getUI().paintCell(graph.getGraphics(), cell, bounds, true);
@@ -147,7 +148,7 @@ public class GClock extends DefaultGraphCell implements Runnable, Simulation
 	{
         System.out.println("Clock thread calisti ----");
 
-        // The loop never exits by itself; only setActive(false) ends it.
+        // The loop ends once setActive has taken blinker from this thread.
         while (true)
         {
             try 
@@ -155,7 +156,14 @@ public class GClock extends DefaultGraphCell implements Runnable, Simulation
             	Thread.sleep(1000);
             }
             catch (InterruptedException e) { }
-            changeState();
+            if (blinker != Thread.currentThread())
+                return;
+            // The state and the icon change on the Swing thread, which paints the graph.
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    changeState();
+                }
+            });
             
         }
 	}

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.swing.ImageIcon;
+import javax.swing.SwingUtilities;
 import javax.swing.tree.MutableTreeNode;
 
 import manas.MGates.MWire;
@@ -131,34 +132,35 @@ public class GLed extends DefaultGraphCell implements Simulation
 
 		}
 
-		// With no edge the LED keeps its own wire at 0 and leaves the icon and state as they were.
+		// With no edge the LED reads 0, as an unconnected gate input does.
 		if (listEdges.size() == 0)
 			inWire1.setwire(0, 0);
 		else
 		{
 			// Only the first connected edge is used, even when several are collected.
 			vertex = (Simulation) getSourceVertex(listEdges.get(0));
-			// This replaces the LED's own wire with the upstream gate's output wire, so from here
-			// on inWire1 is that gate's object.
-			inWire1 = vertex.simulate();
-			state = inWire1.getWire(0);
-			if(this.state == 0)
-			{
-				icon = CreateImageIcon("images/led.gif");
-				
-			}
-			else
-			{
-				icon = CreateImageIcon("images/led1.gif");
-				
-			}
-			
-			GraphConstants.setIcon(this.getAttributes(), icon);
-			// Refreshes every cell view so the new icon shows.
-			graph.getGraphLayoutCache().refresh(graph.getGraphLayoutCache().getCellViews(), true);
-
+			// The value is copied into the LED's own wire; the upstream gate's wire is not shared.
+			inWire1.setwire(0, vertex.simulate().getWire(0));
+		}
+		state = inWire1.getWire(0);
+		if(this.state == 0)
+		{
+			icon = CreateImageIcon("images/led.gif");
 			
 		}
+		else
+		{
+			icon = CreateImageIcon("images/led1.gif");
+			
+		}
+		
+		GraphConstants.setIcon(this.getAttributes(), icon);
+		// Refreshes every cell view so the new icon shows, on the Swing thread that paints them.
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				graph.getGraphLayoutCache().refresh(graph.getGraphLayoutCache().getCellViews(), true);
+			}
+		});
 
 		if (!isVisited) {
 			System.out.println("GLed e girdi");

@@ -30,6 +30,7 @@ import org.jgraph.graph.GraphModel;
 public class GNand extends DefaultGraphCell implements Simulation  
 {
 	private boolean isVisited;
+	private boolean isSimulate;
 	private MNand simulatorNand; 
 	private MWire inWire1;
 	private MWire inWire2;
@@ -136,10 +137,13 @@ public class GNand extends DefaultGraphCell implements Simulation
 	
 	
 	/**
-	 * Upstream gates are evaluated recursively; a feedback loop with no clock in it recurses
-	 * without end.
+	 * Upstream gates are evaluated recursively; a gate met again on its own input path closes a
+	 * feedback loop and gives its output from the last pass.
 	 */
 	public MWire simulate() {
+		if(isSimulate)
+			return this.outWire;
+		isSimulate = true;
 		MWire[] teller = new MWire[2];
 		int s = 0;
 		Simulation vertex;
@@ -176,6 +180,7 @@ public class GNand extends DefaultGraphCell implements Simulation
 		inWire1.setwire(0, teller[0].getWire(0));
 		inWire2.setwire(0, teller[1].getWire(0));	
 		outWire = simulatorNand.run();
+		isSimulate = false;
 		// isVisited only controls the log line.
 		if(!isVisited)
 		{

@@ -136,9 +136,13 @@ public class GNor extends DefaultGraphCell implements Simulation
 	}
 		
 	/**
-	 * Upstream gates are evaluated recursively; a cycle with no clock in it never returns.
+	 * Upstream gates are evaluated recursively; a gate met again on its own input path closes a
+	 * cycle and gives its output from the last pass.
 	 */
 	public MWire simulate() {
+		if(isSimulate)
+			return this.outWire;
+		isSimulate = true;
 		MWire[] teller = new MWire[2];
 		int s = 0;
 		Simulation vertex;
@@ -175,6 +179,7 @@ public class GNor extends DefaultGraphCell implements Simulation
 		inWire1.setwire(0, teller[0].getWire(0));
 		inWire2.setwire(0, teller[1].getWire(0));	
 		outWire = simulatorNor.run();
+		isSimulate = false;
 		if(!isVisited)
 		{
 			System.out.println("GNor a girdi");

@@ -31,6 +31,7 @@ public class GNot extends DefaultGraphCell implements Simulation{
      * message is printed.
      */
     private boolean isVisited;
+    private boolean isSimulate;
     private MNot simulatorNot;
     private MWire inWire1;
     private MWire inWire2;
@@ -181,6 +182,10 @@ public class GNot extends DefaultGraphCell implements Simulation{
 
 public MWire simulate(){
         //simulate etsin    
+        // Met again on its own input path: a feedback loop, which gets the output of the last pass.
+        if(isSimulate)
+            return outWire;
+        isSimulate = true;
 
         int s=0;
         ArrayList<Simulation> b=new ArrayList<Simulation>();
@@ -224,6 +229,7 @@ public MWire simulate(){
         inWire1.setwire(0, teller[0].getWire(0));
         // outWire is replaced by whatever run() returns, not updated in place.
         outWire = simulatorNot.run();
+        isSimulate = false;
 
         //topolojiyi ilk kez gezinirken bu show edila
         if(!isVisited) {

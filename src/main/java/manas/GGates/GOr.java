@@ -31,6 +31,7 @@ public class GOr extends DefaultGraphCell implements Simulation {
       * message is printed.
       */
      private boolean isVisited;
+     private boolean isSimulate;
      private MOr simulatorOr;
      private MWire inWire1;
      private MWire inWire2;
@@ -180,6 +181,10 @@ public class GOr extends DefaultGraphCell implements Simulation {
  
     public MWire simulate(){
         //simulate etsin
+        // Met again on its own input path: a feedback loop, which gets the output of the last pass.
+        if(isSimulate)
+            return outWire;
+        isSimulate = true;
 
         int s=0;
         ArrayList<Simulation> b=new ArrayList<Simulation>();
@@ -225,6 +230,7 @@ public class GOr extends DefaultGraphCell implements Simulation {
         inWire2.setwire(0,teller[1].getWire(0));
         // outWire is replaced by whatever run() returns.
         outWire = simulatorOr.run();
+        isSimulate = false;
 
         //topolojiyi ilk kez gezinirken bu show edila
         if(!isVisited) {

@@ -30,6 +30,7 @@ public class GXor extends DefaultGraphCell implements Simulation {
      * Only decides whether the first-entry console message is printed.
      */
     private boolean isVisited;
+    private boolean isSimulate;
     private MXor simulatorXor;
     private MWire inWire1;
     private MWire inWire2;
@@ -180,6 +181,10 @@ public class GXor extends DefaultGraphCell implements Simulation {
 
     public MWire simulate(){
         //simulate etsin
+        // Met again on its own input path: a feedback loop, which gets the output of the last pass.
+        if(isSimulate)
+            return outWire;
+        isSimulate = true;
 
         int s=0;
         ArrayList<Simulation> b=new ArrayList<Simulation>();
@@ -224,6 +229,7 @@ public class GXor extends DefaultGraphCell implements Simulation {
         inWire2.setwire(0,teller[1].getWire(0));
         // outWire is replaced by whatever run() returns.
         outWire = simulatorXor.run();
+        isSimulate = false;
 
        	//topolojiyi ilk kez gezinirken bu show edila
         if(!isVisited) {

@@ -99,6 +99,8 @@ public class Mapper {
 					//this is a root
 					if(!it.hasNext()){
 						rootList.add(vertex);
+						// one free output port is enough; the vertex is listed once
+						break;
 					}
 				}      		
 			}       			

@@ -3,6 +3,8 @@ package manas.simulation;
 import java.util.ArrayList;
 import java.util.Vector;
 
+import javax.swing.SwingUtilities;
+
 import manas.GGates.Simulation;
 import manas.MGates.MSuper;
 
@@ -44,9 +46,14 @@ public class Simulate implements Runnable{
 					}
 				}
 
-				// Refreshing all cell views and repainting shows the new states after each pass.
-				graph.getGraphLayoutCache().refresh(graph.getGraphLayoutCache().getCellViews(), true);
-				graph.repaint();
+				// Refreshing all cell views and repainting shows the new states after each pass; both
+				// run on the Swing thread, which paints the views and edits the graph.
+				SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						graph.getGraphLayoutCache().refresh(graph.getGraphLayoutCache().getCellViews(), true);
+						graph.repaint();
+					}
+				});
 				
 				// Pauses about 100 ms between passes; an interrupt during the sleep is the only
 				// way the loop ends.

@@ -74,9 +74,11 @@ public class EditTest {
 	public void deleteRemovesTheSelectionWithItsPortsAndWires() throws Exception {
 		Gui gui = new Gui();
 		Object sw = gui.add(AddSwitchAction.class, 50, 50);
-		Object led = gui.add(AddLedAction.class, 150, 50);
+		GLed led = (GLed) gui.add(AddLedAction.class, 150, 50);
 		Object wire = gui.wire(gui.port(sw, 0), gui.port(led, 0));
 		Object port = gui.port(sw, 0);
+		gui.doubleClick(sw);
+		Gui.waitFor("LED on", () -> Gui.isOn(led), 3000);
 		JMenuItem delete = (JMenuItem) gui.menuItem("Edit", "Delete");
 		assertEquals(KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0), delete.getAccelerator());
 		Gui.run(() -> gui.graph.setSelectionCell(sw));
@@ -86,5 +88,7 @@ public class EditTest {
 		assertFalse(gui.graph.getModel().contains(wire));
 		assertTrue(gui.graph.getModel().contains(led));
 		assertEquals(1, gui.graph.getModel().getRootCount());
+		// with its driver gone, the LED reads 0
+		Gui.waitFor("LED off", () -> !Gui.isOn(led), 3000);
 	}
 }

@@ -9,6 +9,7 @@ import java.awt.event.MouseEvent;
 import java.awt.geom.Point2D;
 
 import manas.Gui;
+import manas.GGates.GClock;
 import manas.GGates.GEdge;
 import manas.GGates.GLed;
 import manas.event.AddAndAction;
@@ -111,11 +112,34 @@ public class SimulationTest {
 	}
 
 	@Test
+	public void aLatchOfTwoCrossWiredNandsHoldsItsState() throws Exception {
+		Gui gui = new Gui();
+		Object set = gui.add(AddSwitchAction.class, 20, 40), reset = gui.add(AddSwitchAction.class, 20, 120);
+		Object top = gui.add(AddNandAction.class, 120, 40), bottom = gui.add(AddNandAction.class, 120, 120);
+		GLed q = (GLed) gui.add(AddLedAction.class, 220, 40);
+		gui.wire(gui.port(set, 0), gui.port(top, 0));
+		gui.wire(gui.port(bottom, 2), gui.port(top, 1));
+		gui.wire(gui.port(top, 2), gui.port(bottom, 0));
+		gui.wire(gui.port(reset, 0), gui.port(bottom, 1));
+		gui.wire(gui.port(top, 2), gui.port(q, 0));
+		// set and reset are active low: at 1 both, the latch holds
+		gui.doubleClick(set);
+		expect("latch reset", gui, q, false);
+		gui.doubleClick(reset);
+		expect("latch holds 0", gui, q, false);
+		gui.doubleClick(set);
+		expect("latch set", gui, q, true);
+		gui.doubleClick(set);
+		expect("latch holds 1", gui, q, true);
+	}
+
+	@Test
 	public void aClockBlinksAnLedUntilStopped() throws Exception {
 		Gui gui = new Gui();
 		Object clock = gui.add(AddClockAction.class, 40, 40);
 		GLed led = (GLed) gui.add(AddLedAction.class, 160, 40);
 		gui.wire(gui.port(clock, 0), gui.port(led, 0));
+		Gui.run(() -> ((GClock) clock).setActive(false));
 		expect("idle clock", gui, led, false);
 		gui.doubleClick(clock);
 		Gui.waitFor("LED on", () -> Gui.isOn(led), 2500);
