@@ -22,17 +22,18 @@ public class MAnd extends MSuper{
 
 	@Override
 	public MWire run() {
+		Vector<MWire> inWires = new Vector<MWire>(this.inWires);
 		sum=new MWire();
-		sum.addWire(0);
 		
-		// Results of child nodes are appended to inWires on every call, so running the same gate
-		// twice grows its input list each time.
+		// Results of child nodes are appended to this run's copy, so a second run reads them anew.
 		if(downNodes.size()>0){
 			for (int i = 0; i < downNodes.size(); i++) {
 				inWires.add(downNodes.get(i).run());
 			}
 		}
 		output=inWires.get(0);
+		// sum starts as the first input, bit for bit, and takes each further input in turn.
+		sum.addWires(output.getWires());
 		for (int i = 1; i < inWires.size(); i++) {
 			// Inputs of unequal width make the whole gate return null.
 			if (inWires.get(i).getWires().length != output.getWires().length) {

@@ -19,8 +19,9 @@ public class MNot extends MSuper{
 	}
 	@Override
 	public MWire run() {
+		// The children's outputs are inputs of this run only, so they go into a copy of inWires.
+		Vector<MWire> inWires = new Vector<MWire>(this.inWires);
 		sum=new MWire();
-		sum.addWire(0);
 		
 		if(downNodes.size()>0){
 			for (int i = 0; i < downNodes.size(); i++) {
@@ -29,6 +30,8 @@ public class MNot extends MSuper{
 		}
 		// Only the first input is read and any further inputs are ignored.
 		output=inWires.get(0);
+		// sum is as wide as the input, one bit for each of its bits.
+		sum.addWires(output.getWires());
 	    for (int j = 0; j < output.getWires().length; j++) {
 	        	sum.setwire(j, output.getWire(j) ^ 1);
 

@@ -22,8 +22,9 @@ public class MXor extends MSuper {
 
 	@Override
 	public MWire run() {
+		// The children's outputs are inputs of this run only, so they go into a copy of inWires.
+		Vector<MWire> inWires = new Vector<MWire>(this.inWires);
 		sum = new MWire();
-		sum.addWire(0);
 
 		if (downNodes.size() > 0) {
 			for (int i = 0; i < downNodes.size(); i++) {
@@ -31,6 +32,8 @@ public class MXor extends MSuper {
 			}
 		}
 		output = inWires.get(0);
+		// sum starts as the first input, bit for bit, and takes each further input in turn.
+		sum.addWires(output.getWires());
 		for (int i = 1; i < inWires.size(); i++) {
 			if (inWires.get(i).getWires().length != output.getWires().length) {
 				return null;

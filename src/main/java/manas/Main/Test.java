@@ -4,6 +4,7 @@ import manas.MGates.MAnd;
 import manas.MGates.MNand;
 import manas.MGates.MOr;
 import manas.MGates.MWire;
+import manas.MGates.MXor;
 
 public class Test {
 	public static void main(String[] args) {
@@ -39,7 +40,7 @@ public class Test {
          tel1.setwire(0,i);
          tel2.setwire(0,j);
          tel3.setwire(0,k);
-         // Both outputs are written only to local parameters, so teller never receives them.
+         // The sum and the carry are written into teller[0] and teller[1].
          test.fullAdder(tel1,tel2,tel3,teller[0],teller[1]);
                  
 		 }
@@ -50,7 +51,8 @@ public class Test {
 	}
 
 	/**
-	 * Carry is the OR of the three pairwise ANDs; for a = 1, b = 1 and cin = 0, cout becomes 1.
+	 * Carry is the OR of the three pairwise ANDs and sum is the XOR of the three inputs; for a = 1,
+	 * b = 1 and cin = 0, cout becomes 1 and sum 0. Both are written into the caller's wires.
 	 */
 	public void fullAdder(MWire a,MWire b,MWire cin,MWire sum,MWire cout){
 		MWire [] t1 = {a,b};
@@ -58,8 +60,12 @@ public class Test {
 		MWire [] t3 = {b,cin};
 		MWire [] t4 = {new MAnd(t1).run(),new MAnd(t2).run(),new MAnd(t3).run()};
 		MWire [] t5 = {a,b,cin};
-		 cout=new MOr(new MWire[]{new MAnd(t1).run(),new MAnd(t2).run(),new MAnd(t3).run()}).run();
-		  sum=new MNand(t5).run();
+		int[] carry=new MOr(t4).run().getWires();
+		int[] bits=new MXor(t5).run().getWires();
+		for (int j = 0; j < bits.length; j++) {
+			sum.setwire(j, bits[j]);
+			cout.setwire(j, carry[j]);
+		}
 		
 	}
 }
