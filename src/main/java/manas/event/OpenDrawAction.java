@@ -21,6 +21,8 @@ import manas.GGates.GNot;
 import manas.GGates.GOr;
 import manas.GGates.GSwitch;
 import manas.GGates.GXor;
+import manas.GGates.InPort;
+import manas.GGates.OutPort;
 
 import org.apache.xerces.parsers.DOMParser;
 import org.jgraph.JGraph;
@@ -65,7 +67,8 @@ chooser.setFileFilter(filter);
     int returnVal=chooser.showOpenDialog(null);
         if(returnVal == JFileChooser.APPROVE_OPTION){
             String path = chooser.getSelectedFile().getAbsolutePath();
-            FileInputStream fos =  new FileInputStream(path);  
+            // The stream is closed however the reading below ends.
+            try (FileInputStream fos =  new FileInputStream(path)) {
             int i;
             
            // The format is picked by the last character of the path only: "l" means XML and "f"
@@ -322,10 +325,9 @@ chooser.setFileFilter(filter);
                        ports[3]=line.charAt(4)-48;
                        PORT.add(ports);
                    }
-                   // index grows for every upper case line, even one matching no gate, while TYPE
-                   // and PORT grow only for gates. An unknown header therefore shifts X and Y out
-                   // of step with TYPE.
-                   index++;                   
+                   // index follows TYPE, so an upper case line that is no gate header, such as a
+                   // title, keeps X and Y in step with TYPE and PORT.
+                   index=TYPE.size();                   
                 }
             }
             
@@ -377,17 +379,17 @@ chooser.setFileFilter(filter);
                     designInternalFrame1.getGraphLayoutCache().insert(cell);}
                  }
             
-             // Ports sharing the same number are joined. Each matching pair is visited from both
-             // sides, so two edges are made between them, and three or more ports with one number
-             // are all linked to each other.
+             // Ports sharing the same number are joined: each output port once to every input
+             // port with its number, so no wire runs from an input to an input.
              for(i=0;i<vertexCount;i++){
                  for(int j=0;j<PORT.get(i)[0];j++){
                      int control = PORT.get(i)[j+1];
                      for(int m=0;m<vertexCount;m++){
                          for(int n=0;n<PORT.get(m)[0];n++){
                              if(control==PORT.get(m)[n+1]){
-                                 // This test stops a port from being joined to itself.
-                                 if(m!=i || n!=j){
+                                 // This test joins a pair from its output end only, which
+                                 // also stops a port from being joined to itself.
+                                 if(Vertices[i].getChildAt(j) instanceof OutPort && Vertices[m].getChildAt(n) instanceof InPort){
                                  DefaultEdge edge = new DefaultEdge();
                                  GraphConstants.setRouting(edge.getAttributes(),GraphConstants.ROUTING_SIMPLE);
                                  GraphConstants.setLineStyle(edge.getAttributes(),11);
@@ -405,6 +407,7 @@ chooser.setFileFilter(filter);
              in.close();
         }         
             fos.close();
+            }
         }
     }
     catch(Exception ex){

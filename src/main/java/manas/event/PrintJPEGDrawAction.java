@@ -9,6 +9,7 @@ import java.io.FileOutputStream;
 import javax.imageio.ImageIO;
 import javax.swing.AbstractAction;
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.filechooser.FileFilter;
 
 import org.jgraph.JGraph;
@@ -46,15 +47,18 @@ public void actionPerformed(ActionEvent e){
             String path = chooser.getSelectedFile().getAbsolutePath();
             // .jpeg is added only when the chosen name has no JPEG extension.
             if(!path.toLowerCase().endsWith(".jpeg") && !path.toLowerCase().endsWith(".jpg")) path = path + ".jpeg";
-            FileOutputStream fos =  new FileOutputStream(path);
+            // The stream is closed however the writing ends.
+            try (FileOutputStream fos =  new FileOutputStream(path)) {
             Color bg = designInternalFrame1.getBackground();
             BufferedImage img = designInternalFrame1.getImage(bg,40);
             ImageIO.write(img,"jpeg",fos);
             fos.close();
+            }
         }
          }
     catch(Exception nex){
         nex.printStackTrace();
+        JOptionPane.showMessageDialog(null, "No JPEG was written: " + nex, "Print as JPEG", JOptionPane.ERROR_MESSAGE);
         }
     }
 }

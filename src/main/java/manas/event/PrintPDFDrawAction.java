@@ -13,6 +13,7 @@ import java.io.FileOutputStream;
 import javax.imageio.ImageIO;
 import javax.swing.AbstractAction;
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.filechooser.FileFilter;
 
 import org.jgraph.JGraph;
@@ -52,7 +53,8 @@ public void actionPerformed(ActionEvent e){
             String path = chooser.getSelectedFile().getAbsolutePath()+".jpeg";
             String pathPDF = chooser.getSelectedFile().getAbsolutePath();
             if(!pathPDF.toLowerCase().endsWith(".pdf")) pathPDF = pathPDF + ".pdf";
-            FileOutputStream fos =  new FileOutputStream(path);
+            // Each stream is closed however the writing ends.
+            try (FileOutputStream fos =  new FileOutputStream(path)) {
             Color bg = designInternalFrame1.getBackground();
             // The image is drawn on the graph's own background with an inset of 40.
             BufferedImage img = designInternalFrame1.getImage(bg,40);
@@ -61,12 +63,15 @@ public void actionPerformed(ActionEvent e){
             // The JPEG must be fully flushed and closed before Image.getInstance reads it back
             // from disk.
             fos.close();          
+            }
             Document document = new Document();
-            PdfWriter.getInstance(document, new FileOutputStream(""+pathPDF));
+            try (FileOutputStream pdf = new FileOutputStream(""+pathPDF)) {
+            PdfWriter.getInstance(document, pdf);
             document.open();
             Image jpg = Image.getInstance(""+path);
             document.add(jpg);
             document.close();
+            }
            // The temporary JPEG is removed once the PDF is written. A failed delete is only
            // reported and the file is left behind.
            boolean success = new File(""+path).delete();
@@ -77,6 +82,7 @@ public void actionPerformed(ActionEvent e){
          }
     catch(Exception nex){
         nex.printStackTrace();
+        JOptionPane.showMessageDialog(null, "No PDF was written: " + nex, "Print as PDF", JOptionPane.ERROR_MESSAGE);
         }
     }
 }

@@ -7,6 +7,7 @@ import java.io.FileOutputStream;
 
 import javax.swing.AbstractAction;
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.filechooser.FileFilter;
 
 import manas.GGates.GAnd;
@@ -39,8 +40,8 @@ public class SaveDrawAction extends AbstractAction{
 	}
 
 	/**
-	 * Writes every vertex and edge of the graph to an XML file chosen by the user, and prints any
-	 * exception instead of passing it on.
+	 * Writes every vertex and edge of the graph to an XML file chosen by the user; any exception is
+	 * printed and shown to the user instead of passed on.
 	 */
 	public void actionPerformed(ActionEvent e) {
 		try{
@@ -208,7 +209,7 @@ public class SaveDrawAction extends AbstractAction{
 				}
 				root.appendChild(edge);
 				xmldoc.appendChild(root);
-				FileOutputStream fos = new FileOutputStream(path);
+				try (FileOutputStream fos = new FileOutputStream(path)) {
 				// Output is ISO-8859-1 and indented, so any text outside that charset cannot be
 				// stored as it is.
 				OutputFormat of = new OutputFormat("XML", "ISO-8859-1", true);
@@ -217,11 +218,13 @@ public class SaveDrawAction extends AbstractAction{
 				XMLSerializer serializer = new XMLSerializer(fos,of);
 				serializer.asDOMSerializer();
 				serializer.serialize(xmldoc.getDocumentElement());
-				// This close is skipped when serialize throws, and the stream is then left open.
+				// When serialize throws, the try closes the stream all the same.
 				fos.close(); 
+				}
 			}
 	    }catch(Exception ex){
 	    	ex.printStackTrace();
+	    	JOptionPane.showMessageDialog(null, "The circuit was not saved: " + ex, "Save", JOptionPane.ERROR_MESSAGE);
 	    }
 	}
 

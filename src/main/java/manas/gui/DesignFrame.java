@@ -33,15 +33,14 @@ public class DesignFrame extends JFrame {
     designDesktopPane = new DesignDesktopPane();
     designSymbolList = new DesignSymbolList(designInternalFrame.getDesignPanel());
     designToolBar = new DesignToolBar(designInternalFrame.getDesignPanel());
-    // The desktop pane replaces the content pane, so the add calls below go onto it.
-    setContentPane(designDesktopPane);
     setJMenuBar(designMenuBar);
     designDesktopPane.add(designInternalFrame); 
     designDesktopPane.add(designSymbolList);
-    // The layout is set after the internal frames are added, and the tool bar then goes into the
-    // NORTH region of the same pane.
+    // The content pane holds the tool bar at NORTH and, below it, the desktop pane with the
+    // internal frames, so a frame moved up cannot cover the tool bar.
     this.setLayout(new BorderLayout());
     this.add(designToolBar, BorderLayout.NORTH);
+    this.add(designDesktopPane, BorderLayout.CENTER);
     // One thread simulates this frame's graph, so LEDs follow their inputs as they change.
     new Thread(new Simulate(designInternalFrame.getDesignPanel(), null)).start();
   } // constructor

@@ -1,6 +1,7 @@
 package manas.gui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +20,7 @@ import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JToolBar;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 
 import manas.Gui;
 import manas.GGates.GAnd;
@@ -58,8 +60,12 @@ public class DesignFrameTest {
 		JInternalFrame symbols = Gui.find(gui.frame.getContentPane(), DesignSymbolList.class, "");
 		assertTrue(symbols.isShowing());
 		assertTrue(gui.graph.isShowing());
-		Rectangle canvas = Gui.find(gui.frame.getContentPane(), DesignInternalFrame.class, "").getBounds();
-		assertTrue(canvas.x >= symbols.getX() + symbols.getWidth());
+		JInternalFrame design = Gui.find(gui.frame.getContentPane(), DesignInternalFrame.class, "");
+		assertTrue(design.getX() >= symbols.getX() + symbols.getWidth());
+		// an internal frame moved to the top of the desktop stays below the tool bar
+		Gui.run(() -> design.setLocation(design.getX(), 0));
+		assertFalse(SwingUtilities.convertRectangle(toolBar.getParent(), toolBar.getBounds(), gui.frame)
+				.intersects(SwingUtilities.convertRectangle(design.getParent(), design.getBounds(), gui.frame)));
 	}
 
 	@Test
