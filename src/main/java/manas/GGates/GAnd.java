@@ -208,7 +208,7 @@ public class GAnd extends DefaultGraphCell implements Simulation
 		// and three quarters of the height on the left edge, output at mid-height on the right.
 		GraphConstants.setOffset(ip1.getAttributes(), new Point(0, 250));
 		GraphConstants.setOffset(ip2.getAttributes(), new Point(0, 750));
-		GraphConstants.setOffset(op.getAttributes(), new Point(1000, 500));
+		GraphConstants.setOffset(op.getAttributes(), new Point(GraphConstants.PERMILLE, 500));
 
 		add(ip1);
 		add(ip2);

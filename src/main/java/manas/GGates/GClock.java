@@ -112,7 +112,7 @@ public class GClock extends DefaultGraphCell implements Runnable, Simulation
 		getAttributes().applyMap(createCellAttributes(new Point(10, 10), "images/clock1.gif"));
 		
 		OutPort op = new OutPort();
-		GraphConstants.setOffset(op.getAttributes(), new Point(1000, 500));
+		GraphConstants.setOffset(op.getAttributes(), new Point(GraphConstants.PERMILLE, 500));
 		add(op);		
 		this.outWire = new MWire();
 		this.outWire.addWire(state);

@@ -118,7 +118,7 @@ public class GNor extends DefaultGraphCell implements Simulation
 
 		GraphConstants.setOffset(ip1.getAttributes(), new Point(0, 250));
 		GraphConstants.setOffset(ip2.getAttributes(), new Point(0, 750));
-		GraphConstants.setOffset(op.getAttributes(), new Point(1000, 500));
+		GraphConstants.setOffset(op.getAttributes(), new Point(GraphConstants.PERMILLE, 500));
 
 		add(ip1);
 		add(ip2);

@@ -151,7 +151,7 @@ public class GNot extends DefaultGraphCell implements Simulation{
         GraphConstants.setOffset(ip.getAttributes(),new Point(0,500));
         // Port offsets are in JGraph's relative units, where 1000 is the full width or height. So
         // 0,500 is the middle of the left edge and 1000,500 the middle of the right edge.
-        GraphConstants.setOffset(op.getAttributes(),new Point(1000,500));
+        GraphConstants.setOffset(op.getAttributes(),new Point(GraphConstants.PERMILLE,500));
         add(ip);
         add(op);
 

@@ -147,7 +147,7 @@ public class GXor extends DefaultGraphCell implements Simulation {
         // Offsets use units of 1000 per side, so inputs sit at a quarter and three quarters down
         // the left edge.
         GraphConstants.setOffset(ip2.getAttributes(),new Point(0,750));
-        GraphConstants.setOffset(op.getAttributes(),new Point(1000,500));
+        GraphConstants.setOffset(op.getAttributes(),new Point(GraphConstants.PERMILLE,500));
         // Add order matters: ip1 fills teller[0] and ip2 fills teller[1] in simulate().
         add(ip1);
         add(ip2);

@@ -194,8 +194,8 @@ chooser.setFileFilter(filter);
              for(i=0;i<edgeCount;i++){
             edges[i] = new DefaultEdge();
             GraphConstants.setRouting(edges[i].getAttributes(),GraphConstants.ROUTING_SIMPLE);
-            // Line style 11 is passed as a raw number and is kept the same in the LGF branch.
-            GraphConstants.setLineStyle(edges[i].getAttributes(),11);
+            // The LGF branch below gives its wires the same line style.
+            GraphConstants.setLineStyle(edges[i].getAttributes(),GraphConstants.STYLE_ORTHOGONAL);
             // Edges attach to the gate's child ports; Ps and Pt must be valid child indices or
             // getChildAt throws.
             edges[i].setSource(Vertices[IDs[i]].getChildAt(Ps[i]));
@@ -392,7 +392,7 @@ chooser.setFileFilter(filter);
                                  if(Vertices[i].getChildAt(j) instanceof OutPort && Vertices[m].getChildAt(n) instanceof InPort){
                                  DefaultEdge edge = new DefaultEdge();
                                  GraphConstants.setRouting(edge.getAttributes(),GraphConstants.ROUTING_SIMPLE);
-                                 GraphConstants.setLineStyle(edge.getAttributes(),11);
+                                 GraphConstants.setLineStyle(edge.getAttributes(),GraphConstants.STYLE_ORTHOGONAL);
                                  edge.setSource(Vertices[i].getChildAt(j));
                                  edge.setTarget(Vertices[m].getChildAt(n));
                                  designInternalFrame1.getGraphLayoutCache().insert(edge);

@@ -92,7 +92,7 @@ public class DesignInternalFrame extends JInternalFrame {
         // The line style of the wires that OpenDrawAction loads, without their router: a router
         // would lay the wire anew and drop the bend points that MyEdgeHandle adds.
         GEdge edge = new GEdge();
-        GraphConstants.setLineStyle(edge.getAttributes(), 11);
+        GraphConstants.setLineStyle(edge.getAttributes(), GraphConstants.STYLE_ORTHOGONAL);
         edge.setSource(startPort.getCell());
         edge.setTarget(endPort.getCell());
         designPanel.getGraphLayoutCache().insert(edge);
