@@ -39,10 +39,10 @@ import org.w3c.dom.NodeList;
  */
 
 public class OpenDrawAction extends AbstractAction{
-    private JGraph designInternalFrame1;
+    private JGraph graph;
 
-public OpenDrawAction(JGraph designInternalFrame){
-this.designInternalFrame1 = designInternalFrame;    
+public OpenDrawAction(JGraph graph){
+this.graph = graph;    
 }
 /**
  * Loads a circuit from an XML file or an LGF text file into the graph chosen at construction. Any
@@ -68,7 +68,7 @@ chooser.setFileFilter(filter);
         if(returnVal == JFileChooser.APPROVE_OPTION){
             String path = chooser.getSelectedFile().getAbsolutePath();
             // The stream is closed however the reading below ends.
-            try (FileInputStream fos =  new FileInputStream(path)) {
+            try (FileInputStream fis =  new FileInputStream(path)) {
             int i;
             
            // The format is picked by the last character of the path only: "l" means XML and "f"
@@ -144,51 +144,51 @@ chooser.setFileFilter(filter);
             // then fails.
             for(i=0;i<vertexCount;i++){
                 if(TYPE[i].equals("GAnd")){
-                    GAnd cell = new GAnd(designInternalFrame1);
+                    GAnd cell = new GAnd(graph);
                     Vertices[i] = cell;
     	            // Every gate gets the same 40 by 20 bounds at its stored X and Y.
     	            GraphConstants.setBounds(cell.getAttributes(),new Rectangle2D.Double(X[i],Y[i],40,20));
-                    designInternalFrame1.getGraphLayoutCache().insert(cell);}
+                    graph.getGraphLayoutCache().insert(cell);}
                 else if(TYPE[i].equals("GOr")){
-                    GOr cell = new GOr(designInternalFrame1);
+                    GOr cell = new GOr(graph);
                     Vertices[i] = cell;
     	            GraphConstants.setBounds(cell.getAttributes(),new Rectangle2D.Double(X[i],Y[i],40,20));
-                    designInternalFrame1.getGraphLayoutCache().insert(cell);}
+                    graph.getGraphLayoutCache().insert(cell);}
                 else if(TYPE[i].equals("GNand")){
-                    GNand cell = new GNand(designInternalFrame1);
+                    GNand cell = new GNand(graph);
                     Vertices[i] = cell;
     	            GraphConstants.setBounds(cell.getAttributes(),new Rectangle2D.Double(X[i],Y[i],40,20));
-                    designInternalFrame1.getGraphLayoutCache().insert(cell);}
+                    graph.getGraphLayoutCache().insert(cell);}
                 else if(TYPE[i].equals("GNor")){
-                    GNor cell = new GNor(designInternalFrame1);
+                    GNor cell = new GNor(graph);
                     Vertices[i] = cell;
     	            GraphConstants.setBounds(cell.getAttributes(),new Rectangle2D.Double(X[i],Y[i],40,20));
-                    designInternalFrame1.getGraphLayoutCache().insert(cell);}
+                    graph.getGraphLayoutCache().insert(cell);}
                 else if(TYPE[i].equals("GXor")){
-                    GXor cell = new GXor(designInternalFrame1);
+                    GXor cell = new GXor(graph);
                     Vertices[i] = cell;
     	            GraphConstants.setBounds(cell.getAttributes(),new Rectangle2D.Double(X[i],Y[i],40,20));
-                    designInternalFrame1.getGraphLayoutCache().insert(cell);}
+                    graph.getGraphLayoutCache().insert(cell);}
                 else if(TYPE[i].equals("GNot")){
-                    GNot cell = new GNot(designInternalFrame1);
+                    GNot cell = new GNot(graph);
                     Vertices[i] = cell;
     	            GraphConstants.setBounds(cell.getAttributes(),new Rectangle2D.Double(X[i],Y[i],40,20));
-                    designInternalFrame1.getGraphLayoutCache().insert(cell);}
+                    graph.getGraphLayoutCache().insert(cell);}
                 else if(TYPE[i].equals("GSwitch")){
                     GSwitch cell = new GSwitch();
                     Vertices[i] = cell;
     	            GraphConstants.setBounds(cell.getAttributes(),new Rectangle2D.Double(X[i],Y[i],40,20));
-                    designInternalFrame1.getGraphLayoutCache().insert(cell);}
+                    graph.getGraphLayoutCache().insert(cell);}
                 else if(TYPE[i].equals("GLed")){                   
-                    GLed cell = new GLed(designInternalFrame1);
+                    GLed cell = new GLed(graph);
                     Vertices[i] = cell;
                     GraphConstants.setBounds(cell.getAttributes(),new Rectangle2D.Double(X[i],Y[i],40,20));
-                    designInternalFrame1.getGraphLayoutCache().insert(cell);}
+                    graph.getGraphLayoutCache().insert(cell);}
                 else if(TYPE[i].equals("GClock")){
-                    GClock cell = new GClock(designInternalFrame1);
+                    GClock cell = new GClock(graph);
                     Vertices[i] = cell;
                     GraphConstants.setBounds(cell.getAttributes(),new Rectangle2D.Double(X[i],Y[i],40,20));
-                    designInternalFrame1.getGraphLayoutCache().insert(cell);}
+                    graph.getGraphLayoutCache().insert(cell);}
                  }
              
              for(i=0;i<edgeCount;i++){
@@ -200,7 +200,7 @@ chooser.setFileFilter(filter);
             // getChildAt throws.
             edges[i].setSource(Vertices[IDs[i]].getChildAt(Ps[i]));
             edges[i].setTarget(Vertices[IDt[i]].getChildAt(Pt[i]));
-            designInternalFrame1.getGraphLayoutCache().insert(edges[i]);
+            graph.getGraphLayoutCache().insert(edges[i]);
              }
         }
             else if(path.charAt(path.length()-1)=='f'){               
@@ -211,7 +211,7 @@ chooser.setFileFilter(filter);
                int[] Y = new int[200];
                List<int[]> PORT = new ArrayList<>();
           
-               DataInputStream in =  new DataInputStream(fos);
+               DataInputStream in =  new DataInputStream(fis);
                int index=0;
                // available() reaching zero is taken as end of file, and the read stops there.
                while(in.available()!=0){
@@ -336,47 +336,47 @@ chooser.setFileFilter(filter);
 
             for(i=0;i<vertexCount;i++){
                 if(TYPE.get(i).equals("GAnd")){
-                    GAnd cell = new GAnd(designInternalFrame1);
+                    GAnd cell = new GAnd(graph);
                     Vertices[i] = cell;
     	            // LGF coordinates are shifted by 3275 and scaled by 8. For example X 3300
     	            // becomes (3300-3275)*8 = 200.
     	            GraphConstants.setBounds(cell.getAttributes(),new Rectangle2D.Double((X[i]-3275)*8,(Y[i]-3275)*8,40,20));
-                    designInternalFrame1.getGraphLayoutCache().insert(cell);}
+                    graph.getGraphLayoutCache().insert(cell);}
                 else if(TYPE.get(i).equals("GOr")){
-                    GOr cell = new GOr(designInternalFrame1);
+                    GOr cell = new GOr(graph);
                     Vertices[i] = cell;
     	            GraphConstants.setBounds(cell.getAttributes(),new Rectangle2D.Double((X[i]-3275)*8,(Y[i]-3275)*8,40,20));
-                    designInternalFrame1.getGraphLayoutCache().insert(cell);}
+                    graph.getGraphLayoutCache().insert(cell);}
                 else if(TYPE.get(i).equals("GNand")){
-                    GNand cell = new GNand(designInternalFrame1);
+                    GNand cell = new GNand(graph);
                     Vertices[i] = cell;
     	            GraphConstants.setBounds(cell.getAttributes(),new Rectangle2D.Double((X[i]-3275)*8,(Y[i]-3275)*8,40,20));
-                    designInternalFrame1.getGraphLayoutCache().insert(cell);}
+                    graph.getGraphLayoutCache().insert(cell);}
                 else if(TYPE.get(i).equals("GNor")){
-                    GNor cell = new GNor(designInternalFrame1);
+                    GNor cell = new GNor(graph);
                     Vertices[i] = cell;
     	            GraphConstants.setBounds(cell.getAttributes(),new Rectangle2D.Double((X[i]-3275)*8,(Y[i]-3275)*8,40,20));
-                    designInternalFrame1.getGraphLayoutCache().insert(cell);}
+                    graph.getGraphLayoutCache().insert(cell);}
                 else if(TYPE.get(i).equals("GXor")){
-                    GXor cell = new GXor(designInternalFrame1);
+                    GXor cell = new GXor(graph);
                     Vertices[i] = cell;
     	            GraphConstants.setBounds(cell.getAttributes(),new Rectangle2D.Double((X[i]-3275)*8,(Y[i]-3275)*8,40,20));
-                    designInternalFrame1.getGraphLayoutCache().insert(cell);}
+                    graph.getGraphLayoutCache().insert(cell);}
                 else if(TYPE.get(i).equals("GNot")){
-                    GNot cell = new GNot(designInternalFrame1);
+                    GNot cell = new GNot(graph);
                     Vertices[i] = cell;
     	            GraphConstants.setBounds(cell.getAttributes(),new Rectangle2D.Double((X[i]-3275)*8,(Y[i]-3275)*8,40,20));
-                    designInternalFrame1.getGraphLayoutCache().insert(cell);}
+                    graph.getGraphLayoutCache().insert(cell);}
                 else if(TYPE.get(i).equals("GSwitch")){
                     GSwitch cell = new GSwitch();
                     Vertices[i] = cell;
     	            GraphConstants.setBounds(cell.getAttributes(),new Rectangle2D.Double((X[i]-3275)*8,(Y[i]-3275)*8,40,20));
-                    designInternalFrame1.getGraphLayoutCache().insert(cell);}
+                    graph.getGraphLayoutCache().insert(cell);}
                 else if(TYPE.get(i).equals("GLed")){
-                    GLed cell = new GLed(designInternalFrame1);
+                    GLed cell = new GLed(graph);
                     Vertices[i] = cell;
                     GraphConstants.setBounds(cell.getAttributes(),new Rectangle2D.Double((X[i]-3275)*8,(Y[i]-3275)*8,40,20));
-                    designInternalFrame1.getGraphLayoutCache().insert(cell);}
+                    graph.getGraphLayoutCache().insert(cell);}
                  }
             
              // Ports sharing the same number are joined: each output port once to every input
@@ -395,7 +395,7 @@ chooser.setFileFilter(filter);
                                  GraphConstants.setLineStyle(edge.getAttributes(),GraphConstants.STYLE_ORTHOGONAL);
                                  edge.setSource(Vertices[i].getChildAt(j));
                                  edge.setTarget(Vertices[m].getChildAt(n));
-                                 designInternalFrame1.getGraphLayoutCache().insert(edge);
+                                 graph.getGraphLayoutCache().insert(edge);
                                  
                              }
                          }
@@ -403,10 +403,10 @@ chooser.setFileFilter(filter);
                  }
             }
              }
-             // in wraps fos, so closing it also closes fos before fos.close() runs again.
+             // in wraps fis, so closing it also closes fis before fis.close() runs again.
              in.close();
         }         
-            fos.close();
+            fis.close();
             }
         }
     }

@@ -16,9 +16,9 @@ import org.jgraph.JGraph;
  */
 
 public class PrintDrawAction extends AbstractAction{
-private JGraph designInternalFrame1;
-public PrintDrawAction(JGraph designInternalFrame){
-this.designInternalFrame1 = designInternalFrame;
+private JGraph graph;
+public PrintDrawAction(JGraph graph){
+this.graph = graph;
     }
 /**
  * Prints the graph's image on one page, after the printer dialog.
@@ -30,7 +30,7 @@ public void actionPerformed(ActionEvent e){
 
    public int print(Graphics g, PageFormat pf, int page){
    if(page > 0) return NO_SUCH_PAGE;
-   g.drawImage(designInternalFrame1.getImage(designInternalFrame1.getBackground(),40),
+   g.drawImage(graph.getImage(graph.getBackground(),40),
            (int) pf.getImageableX(), (int) pf.getImageableY(), null);
    return PAGE_EXISTS;
    } });

@@ -20,9 +20,9 @@ import org.jgraph.JGraph;
  */
 
 public class PrintJPEGDrawAction extends AbstractAction{
-private JGraph designInternalFrame1;    
-public PrintJPEGDrawAction(JGraph designInternalFrame){    
-this.designInternalFrame1 = designInternalFrame;
+private JGraph graph;    
+public PrintJPEGDrawAction(JGraph graph){    
+this.graph = graph;
     }
 /**
  * Writes the graph as a JPEG.
@@ -49,8 +49,8 @@ public void actionPerformed(ActionEvent e){
             if(!path.toLowerCase().endsWith(".jpeg") && !path.toLowerCase().endsWith(".jpg")) path = path + ".jpeg";
             // The stream is closed however the writing ends.
             try (FileOutputStream fos =  new FileOutputStream(path)) {
-            Color bg = designInternalFrame1.getBackground();
-            BufferedImage img = designInternalFrame1.getImage(bg,40);
+            Color bg = graph.getBackground();
+            BufferedImage img = graph.getImage(bg,40);
             ImageIO.write(img,"jpeg",fos);
             fos.close();
             }

@@ -24,9 +24,9 @@ import org.jgraph.JGraph;
  */
 
 public class PrintPDFDrawAction extends AbstractAction{
-private JGraph designInternalFrame1;    
-public PrintPDFDrawAction(JGraph designInternalFrame){    
-this.designInternalFrame1 = designInternalFrame;
+private JGraph graph;    
+public PrintPDFDrawAction(JGraph graph){    
+this.graph = graph;
     }
 /**
  * Writes the graph as a PDF. A temporary JPEG is written first and placed in the PDF as an image.
@@ -55,9 +55,9 @@ public void actionPerformed(ActionEvent e){
             if(!pathPDF.toLowerCase().endsWith(".pdf")) pathPDF = pathPDF + ".pdf";
             // Each stream is closed however the writing ends.
             try (FileOutputStream fos =  new FileOutputStream(path)) {
-            Color bg = designInternalFrame1.getBackground();
+            Color bg = graph.getBackground();
             // The image is drawn on the graph's own background with an inset of 40.
-            BufferedImage img = designInternalFrame1.getImage(bg,40);
+            BufferedImage img = graph.getImage(bg,40);
             ImageIO.write(img,"jpeg",fos);
             fos.flush();
             // The JPEG must be fully flushed and closed before Image.getInstance reads it back

@@ -9,13 +9,13 @@ import org.jgraph.JGraph;
 @SuppressWarnings("serial")
 public class SaveAsDrawAction extends AbstractAction{
 	
-	private JGraph designInternalFrame;
+	private JGraph graph;
 	
 	/**
 	 * Stores the graph for a save-as that does nothing yet; actionPerformed has an empty body.
 	 */
-	public SaveAsDrawAction(JGraph designInternalFrame){
-		this.designInternalFrame = designInternalFrame;
+	public SaveAsDrawAction(JGraph graph){
+		this.graph = graph;
 	}
 
 	public void actionPerformed(ActionEvent e) {

@@ -33,10 +33,10 @@ import org.w3c.dom.Element;
 @SuppressWarnings("serial")
 public class SaveDrawAction extends AbstractAction{
 	
-	private JGraph designInternalFrame;
+	private JGraph graph;
 	
-	public SaveDrawAction(JGraph designInternalFrame){
-		this.designInternalFrame = designInternalFrame;
+	public SaveDrawAction(JGraph graph){
+		this.graph = graph;
 	}
 
 	/**
@@ -45,9 +45,9 @@ public class SaveDrawAction extends AbstractAction{
 	 */
 	public void actionPerformed(ActionEvent e) {
 		try{
-			GraphModel model = designInternalFrame.getModel();
+			GraphModel model = graph.getModel();
 			//산출세포들을 불러와 배열형태로 만든후
-			Object[] cells = designInternalFrame.getGraphLayoutCache().getCells(false, true, false, false);
+			Object[] cells = graph.getGraphLayoutCache().getCells(false, true, false, false);
 			//그림속의 모든 게이트를 기억할수 있는 크기의 배열들을 만듬
 			int[] ID = new int[cells.length];
 			String[] TYPE = new String[cells.length];
@@ -132,7 +132,7 @@ public class SaveDrawAction extends AbstractAction{
 			}
 			// These are fetched apart from the vertices, so edge IDs restart at 0 and are separate
 			// from vertex IDs.
-			Object[] edgeCells = designInternalFrame.getGraphLayoutCache().getCells(false, false, false, true);
+			Object[] edgeCells = graph.getGraphLayoutCache().getCells(false, false, false, true);
 			
 			int[] IDe = new int[edgeCells.length];
 			int[] IDs = new int[edgeCells.length];
