@@ -15,25 +15,25 @@ import org.jgraph.JGraph;
 public class CopyDrawAction extends AbstractAction {
 
 	Action act;
-	private JGraph gr;
-	EventRedirector c;
+	private JGraph graph;
+	EventRedirector redirector;
 	/**
-	 * With this constructor c stays null, so actionPerformed throws.
+	 * With this constructor redirector stays null, so actionPerformed throws.
 	 */
 	public CopyDrawAction(){
 		
 	}
-	public CopyDrawAction(JGraph grap){
+	public CopyDrawAction(JGraph graph){
 		act = TransferHandler.getCopyAction();
-		gr=grap;
-		c=new EventRedirector(act, gr);
+		this.graph=graph;
+		redirector=new EventRedirector(act, graph);
 	}
 	
 	public void actionPerformed(ActionEvent e) {
 		// A new event is built from the same source, id, command and modifiers before it is passed
 		// to the redirector.
 		e=new ActionEvent(e.getSource(), e.getID(), e.getActionCommand(), e.getModifiers());
-		c.actionPerformed(e);
+		redirector.actionPerformed(e);
 	}
 
 }

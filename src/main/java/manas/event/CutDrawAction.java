@@ -14,18 +14,18 @@ import org.jgraph.graph.DefaultGraphModel;
  */
 public class CutDrawAction extends AbstractAction {
 	Action act;
-	private JGraph gr;
-	EventRedirector c;
+	private JGraph graph;
+	EventRedirector redirector;
 	/**
-	 * With this constructor c stays null, so actionPerformed throws.
+	 * With this constructor redirector stays null, so actionPerformed throws.
 	 */
 	public CutDrawAction(){
 	
 	}
-	public CutDrawAction(JGraph grap){
+	public CutDrawAction(JGraph graph){
 		act = TransferHandler.getCutAction();
-		gr=grap;
-		c=new EventRedirector(act, gr);
+		this.graph=graph;
+		redirector=new EventRedirector(act, graph);
 	}
 	
 	public void actionPerformed(ActionEvent e) {
@@ -33,8 +33,8 @@ public class CutDrawAction extends AbstractAction {
 		// to the redirector.
 		e=new ActionEvent(e.getSource(), e.getID(), e.getActionCommand(), e.getModifiers());
 		// The wires of the cut cells go with them, so that none is left with a loose end.
-		gr.addSelectionCells(DefaultGraphModel.getEdges(gr.getModel(), gr.getSelectionCells()).toArray());
-		c.actionPerformed(e);
+		graph.addSelectionCells(DefaultGraphModel.getEdges(graph.getModel(), graph.getSelectionCells()).toArray());
+		redirector.actionPerformed(e);
 
 	}
 

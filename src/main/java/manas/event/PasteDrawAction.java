@@ -10,17 +10,17 @@ import org.jgraph.JGraph;
 
 public class PasteDrawAction extends AbstractAction{
     Action act;
-    private JGraph gr;    
-    EventRedirector c;
+    private JGraph graph;    
+    EventRedirector redirector;
     
     public PasteDrawAction(){        
         
     }
     
-public PasteDrawAction(JGraph grap){
+public PasteDrawAction(JGraph graph){
     act = TransferHandler.getPasteAction();
-    gr = grap;
-    c = new EventRedirector(act,gr);
+    this.graph = graph;
+    redirector = new EventRedirector(act,graph);
 } 
 
 /**
@@ -29,6 +29,6 @@ public PasteDrawAction(JGraph grap){
  */
 public void actionPerformed(ActionEvent e){ 
        e = new ActionEvent(e.getSource(),e.getID(),e.getActionCommand(),e.getModifiers());
-       c.actionPerformed(e);
+       redirector.actionPerformed(e);
     }
 }
