@@ -28,8 +28,8 @@ public class DesignPopupMenu extends JPopupMenu {
    * The items are kept as fields but are never added to this menu, so the popup has no entries.
    */
   private JMenuItem deleteDrawMenuItem    = new JMenuItem(new DeleteDrawAction());
-  private JMenuItem zomInDrawMenuItem     = new JMenuItem(new ZoomInDrawAction());
-  private JMenuItem zomOutDrawMenuItem    = new JMenuItem(new ZoomOutDrawAction());
+  private JMenuItem zoomInDrawMenuItem    = new JMenuItem(new ZoomInDrawAction());
+  private JMenuItem zoomOutDrawMenuItem   = new JMenuItem(new ZoomOutDrawAction());
   private JMenuItem toFrontDrawMenuItem   = new JMenuItem(new ToFrontDrawAction());
   private JMenuItem toBackDrawMenuItem    = new JMenuItem(new ToBackDrawAction());
 

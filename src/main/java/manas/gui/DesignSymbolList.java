@@ -31,7 +31,7 @@ import org.jgraph.JGraph;
 
 public class DesignSymbolList extends JInternalFrame {
   
- JGraph graph1;
+ JGraph graph;
 
 	/**
 	 * Paths are resolved against DesignFrame's package on the classpath. A missing resource
@@ -53,7 +53,7 @@ public class DesignSymbolList extends JInternalFrame {
 	  // controls.
 	  super("Symbol Table", false, false, false,false);
 	  
-  	 graph1 = graph;
+  	 this.graph = graph;
   	 
   	 // Nine of the ten slots are filled, and indices 6 to 8 are loaded here but not used in this
   	 // class. Each index from 0 to 5 matches the gate at the same position in objeler.
@@ -90,13 +90,13 @@ public class DesignSymbolList extends JInternalFrame {
   JList symList = new JList(objeler);
   
   // This is a one-element array so the anonymous listener can reuse it as its text holder.
-  String[] AndGate = {"<html><left><u>AND</u><br>The  AND"+
+  String[] description = {"<html><left><u>AND</u><br>The  AND"+
     " gate is a logic gate that gives an output"+
     " of '1' only when all of its inputs are '1'. "+ 
     " Thus, its output is '0' whenever at least one of"+ 
     " its inputs is '0'."};
  
-  JLabel lblDescription = new JLabel(AndGate[0]);
+  JLabel lblDescription = new JLabel(description[0]);
   lblDescription.setVisible(true);
   JLabel pictGate[] = new JLabel[]{
 		  new JLabel(images[0])};
@@ -134,32 +134,32 @@ public class DesignSymbolList extends JInternalFrame {
 			// by this code.
 			if (index == 0)
 			{
-				act = new AddAndAction(graph1);
+				act = new AddAndAction(graph);
 			}
 			else if (index == 1)
 	   	    {
-	   		  act = new AddOrAction(graph1);
+	   		  act = new AddOrAction(graph);
 	   	    }	
 			 else if (index == 2)
 	   	    {
-	   		  act = new AddNotAction(graph1);
+	   		  act = new AddNotAction(graph);
 	   	    }
 			 else if (index == 3)
 	   	    {
-	   		  act = new AddNandAction(graph1);
+	   		  act = new AddNandAction(graph);
 	   	    }
 			 else if (index == 4)
 	   	    {
-	   		  act = new AddNorAction(graph1);
+	   		  act = new AddNorAction(graph);
 	   	    }
 			 else if (index == 5)
 	   	    {
-	   		  act = new AddXorAction(graph1);
+	   		  act = new AddXorAction(graph);
 	   	    }
 			 else
 	   	    {
 	   		  // Any index outside 0 to 5, including -1, falls back to adding an OR gate.
-	   		  act = new AddOrAction(graph1);
+	   		  act = new AddOrAction(graph);
 	   	    }
 			// The double-click branch runs in addition to the single-click branch, which already
 			// ran on the first click of the pair.
@@ -176,61 +176,61 @@ public class DesignSymbolList extends JInternalFrame {
     	  if (index == 0)
     	  {
     		  pictGate[0].setIcon( images[0] );
-    	  	  AndGate[0] = "<html><left><u>AND</u><br>The  AND"+
+    	  	  description[0] = "<html><left><u>AND</u><br>The  AND"+
     		    " gate is a logic gate that gives an output"+
     		    " of '1' only when all of its inputs are '1'. "+ 
     		    " Thus, its output is '0' whenever at least one of"+ 
     		    " its inputs is '0'.";
     	  
-    		  lblDescription.setText(AndGate[0]);
+    		  lblDescription.setText(description[0]);
     	  }
     	  else if(index == 1)
     	  {
     		  pictGate[0].setIcon( images[1] );
-    		  AndGate[0] = "<html><left><u>OR</u><br>The  OR"+
+    		  description[0] = "<html><left><u>OR</u><br>The  OR"+
     		    " gate is a logic gate that gives an output"+
     		    " of '0' only when all of its inputs are '0'."+ 
     		    " Thus, its output is '1' whenever at least one of"+ 
     		    " its inputs is '1'.";
-    		  lblDescription.setText(AndGate[0]);
+    		  lblDescription.setText(description[0]);
     	  }
     	  else if(index == 2)
     	  {
     		  pictGate[0].setIcon( images[2] );
-    		  AndGate[0] = "<html><left><u>NOT</u><br>The  NOT"+
+    		  description[0] = "<html><left><u>NOT</u><br>The  NOT"+
     		    " gate is a logic gate that gives an output"+
     		    " that is opposite the state of its input.";
-    		  lblDescription.setText(AndGate[0]);
+    		  lblDescription.setText(description[0]);
     	  }
     	  else if(index == 3)
     	  {
     		  pictGate[0].setIcon( images[3] );
-    		  AndGate[0] = "<html><left><u>NAND</u><br>The  NAND"+
+    		  description[0] = "<html><left><u>NAND</u><br>The  NAND"+
     		    " gate is an AND gate with a NOT gate"+
     		    " at its end."+ 
     		    " Thus, for the same combination of inputs,"+ 
     		    " the output of a NAND gate will be opposite that"+
     		  	" of an AND gate.";
-    		  lblDescription.setText(AndGate[0]);
+    		  lblDescription.setText(description[0]);
     	  }
     	  else if(index == 4)
     	  {
     		  pictGate[0].setIcon( images[4] );
-    		  AndGate[0] = "<html><left><u>NOR</u><br>The  NOR"+
+    		  description[0] = "<html><left><u>NOR</u><br>The  NOR"+
     		    " gate is     an OR gate with a NOT gate"+
     		    " at its end."+ 
     		    " Thus, for the same combination of inputs,"+ 
     		    " the output of a NOR gate will be opposite that"+
     		  	" of an OR gate.";
-    		  lblDescription.setText(AndGate[0]);
+    		  lblDescription.setText(description[0]);
     	  }
     	  else if(index == 5)
     	  {
     		  pictGate[0].setIcon( images[5] );
-    		  AndGate[0] ="<html><left><u>XOR</u><br>The  EXOR"+
+    		  description[0] ="<html><left><u>XOR</u><br>The  EXOR"+
     		    " gate  (for 'EXclusive OR' gate) is a logic gate "+"" +
     		    "that gives an output of '1' when only one of its inputs is '1'."; 
-    		  lblDescription.setText(AndGate[0]);
+    		  lblDescription.setText(description[0]);
     	  }
       }
 

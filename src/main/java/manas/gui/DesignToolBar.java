@@ -44,7 +44,7 @@ public class DesignToolBar extends JToolBar {
 	 * Graph shared by every action that takes one; the new, zoom, group, ungroup and wire actions
 	 * are built without it.
 	 */
-	JGraph graph1;
+	JGraph graph;
 	/**
 	 * images holds the ten element icons and toolbarIcons the twelve file and edit icons; entries
 	 * are null when the resource is not found.
@@ -74,13 +74,13 @@ public class DesignToolBar extends JToolBar {
 	/** tool bar buttons */
 	private JButton newDrawMenuItem, openDrawMenuItem, saveDrawMenuItem, printDrawMenuItem,
 	cutDrawMenuItem, copyDrawMenuItem, pasteDrawMenuItem, deleteDrawMenuItem,
-	zomInDrawMenuItem, zomOutDrawMenuItem, addAndButton, addOrButton,
+	zoomInDrawMenuItem, zoomOutDrawMenuItem, addAndButton, addOrButton,
 	addNotButton, addNandButton, addNorButton, addXorButton, addClockButton, addLedButton,
 	addWireButton, groupButton, ungroupButton, addSwitchButton;
 
 
 	public DesignToolBar(JGraph graph) {
-		graph1=graph;
+		this.graph=graph;
 		// myPane holds two empty tool bars in a horizontal BoxLayout, but it is never added to
 		// this tool bar, so it does not appear on screen.
 		Container myPane = new Container();
@@ -97,28 +97,28 @@ public class DesignToolBar extends JToolBar {
 		Insets margins = new Insets(5,5,10,10);
 		//button initialization
 		newDrawMenuItem = new JButton(new NewDrawAction());
-		openDrawMenuItem = new JButton(new OpenDrawAction(graph1));
-		saveDrawMenuItem = new JButton(new SaveDrawAction(graph1));
-		printDrawMenuItem = new JButton(new PrintDrawAction(graph1));
-		cutDrawMenuItem = new JButton(new CutDrawAction(graph1));
-		copyDrawMenuItem = new JButton(new CopyDrawAction(graph1));
-		pasteDrawMenuItem = new JButton(new PasteDrawAction(graph1));
-		deleteDrawMenuItem = new JButton(new DeleteDrawAction(graph1));
-		zomInDrawMenuItem = new JButton(new ZoomInDrawAction());
-		zomOutDrawMenuItem = new JButton(new ZoomOutDrawAction());
+		openDrawMenuItem = new JButton(new OpenDrawAction(graph));
+		saveDrawMenuItem = new JButton(new SaveDrawAction(graph));
+		printDrawMenuItem = new JButton(new PrintDrawAction(graph));
+		cutDrawMenuItem = new JButton(new CutDrawAction(graph));
+		copyDrawMenuItem = new JButton(new CopyDrawAction(graph));
+		pasteDrawMenuItem = new JButton(new PasteDrawAction(graph));
+		deleteDrawMenuItem = new JButton(new DeleteDrawAction(graph));
+		zoomInDrawMenuItem = new JButton(new ZoomInDrawAction());
+		zoomOutDrawMenuItem = new JButton(new ZoomOutDrawAction());
 		groupButton = new JButton(new GroupAction());
 		ungroupButton = new JButton(new UngroupAction());
-		addAndButton =new JButton(new AddAndAction(graph1));
-		addOrButton = new JButton(new AddOrAction(graph1));
-		addNotButton = new JButton(new AddNotAction(graph1));
-		addNandButton = new JButton(new AddNandAction(graph1));
-		addNorButton = new JButton(new AddNorAction(graph1));
-		addClockButton = new JButton(new AddClockAction(graph1));
-		addXorButton = new JButton(new AddXorAction(graph1));
-		addLedButton = new JButton(new AddLedAction(graph1));
+		addAndButton =new JButton(new AddAndAction(graph));
+		addOrButton = new JButton(new AddOrAction(graph));
+		addNotButton = new JButton(new AddNotAction(graph));
+		addNandButton = new JButton(new AddNandAction(graph));
+		addNorButton = new JButton(new AddNorAction(graph));
+		addClockButton = new JButton(new AddClockAction(graph));
+		addXorButton = new JButton(new AddXorAction(graph));
+		addLedButton = new JButton(new AddLedAction(graph));
 		// The wire action, unlike the other element actions, is constructed without the graph.
 		addWireButton = new JButton(new AddWireAction());
-		addSwitchButton = new JButton(new AddSwitchAction(graph1));
+		addSwitchButton = new JButton(new AddSwitchAction(graph));
 
 
 		// Indices 0 to 9 must match the setIcon calls below: 0 AND, 1 OR, 2 NOT, 3 NAND, 4 NOR, 5
@@ -161,8 +161,8 @@ public class DesignToolBar extends JToolBar {
 		copyDrawMenuItem.setIcon(toolbarIcons[5]);
 		pasteDrawMenuItem.setIcon(toolbarIcons[6]);
 		deleteDrawMenuItem.setIcon(toolbarIcons[7]);
-		zomInDrawMenuItem.setIcon(toolbarIcons[8]);
-		zomOutDrawMenuItem.setIcon(toolbarIcons[9]);
+		zoomInDrawMenuItem.setIcon(toolbarIcons[8]);
+		zoomOutDrawMenuItem.setIcon(toolbarIcons[9]);
 		groupButton.setIcon(toolbarIcons[10]);
 		ungroupButton.setIcon(toolbarIcons[11]);
 
@@ -198,10 +198,10 @@ public class DesignToolBar extends JToolBar {
 		this.add(pasteDrawMenuItem);
 		this.deleteDrawMenuItem.setMargin(margins);
 		this.add(deleteDrawMenuItem);
-		this.zomInDrawMenuItem.setMargin(margins);
-		this.add(zomInDrawMenuItem);
-		this.zomOutDrawMenuItem.setMargin(margins);
-		this.add(zomOutDrawMenuItem);  
+		this.zoomInDrawMenuItem.setMargin(margins);
+		this.add(zoomInDrawMenuItem);
+		this.zoomOutDrawMenuItem.setMargin(margins);
+		this.add(zoomOutDrawMenuItem);  
 		this.groupButton.setMargin(margins);
 		this.add(groupButton);
 		this.ungroupButton.setMargin(margins);
