@@ -20,7 +20,7 @@ public class CircuitSplitter {
 	Vector<Integer> subCircuitIndex;
 
 	//where we keep the list of all parts
-	Vector<int[]> subCircuiits;
+	Vector<int[]> subCircuits;
 	//the output list including all elements
 	Vector<Object> elementList;
 
@@ -41,7 +41,7 @@ public class CircuitSplitter {
 	public CircuitSplitter(JGraph _graph){
 		this.graph = _graph;
 		model = _graph.getModel();
-		subCircuiits = new Vector<int[]>();
+		subCircuits = new Vector<int[]>();
 		subCircuitIndex = new Vector<Integer>();
 		elementList= new Vector<Object>();
 		mainList= new Vector<Object>();
@@ -115,12 +115,12 @@ public class CircuitSplitter {
 			extractOneCircuit(mainList.elementAt(0));
 
 			//Vector to int[] conversion
-			int[] mal = new int[subCircuitIndex.size()];
+			int[] indices = new int[subCircuitIndex.size()];
 			for(int i=0; i < subCircuitIndex.size(); i++){
-				mal[i] = subCircuitIndex.get(i);
+				indices[i] = subCircuitIndex.get(i);
 			}
 
-			totalElements.add(mal);
+			totalElements.add(indices);
 
 			// Reset per sub-circuit so a vertex found again later starts a new group.
 			elementList.clear();

@@ -56,7 +56,7 @@ public class Mapper {
 		//for each circuit in circuitList
 		for(int i=0; i < elementIndices.size(); i++){
 			//the circuit vertices!
-			int[] ints = (int[])elementIndices.elementAt(i);
+			int[] ints = elementIndices.elementAt(i);
 		}
 	}
 

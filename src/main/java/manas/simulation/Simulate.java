@@ -26,15 +26,15 @@ public class Simulate implements Runnable{
 	public void run(){
 		try{
 			while (true){
-				//1:Split the whole circuit into sub circuits
+				//Split the whole circuit into sub circuits
 				elementIndices = circuitSplitter.extractAllCircuits();
 
-				//2: for each sub circuit
+				//for each sub circuit
 				for(int i=0; i < elementIndices.size(); i++){
 					//the circuit vertices! map the vertices
-					int[] ints = (int[])elementIndices.elementAt(i);
+					int[] ints = elementIndices.elementAt(i);
 
-					//3a: bring the initial roots, looked up in the model by vertex index
+					//bring the initial roots, looked up in the model by vertex index
 					rootList = mapper.findRoots(graph.getModel().getRootAt(ints[0]));
 
 					//run simulation starting from roots
