@@ -4,11 +4,9 @@ import java.awt.Point;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 
 import javax.swing.ImageIcon;
@@ -135,7 +133,6 @@ public class GAnd extends DefaultGraphCell implements Simulation
 		isSimulate = true;
 		MWire[] teller = new MWire[2];
 		int s = 0;
-		List listEdges = new ArrayList();	
 		teller[0] = this.inWire1;
 		teller[1] = this.inWire2;
 			

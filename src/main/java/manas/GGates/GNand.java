@@ -4,10 +4,8 @@ import java.awt.Point;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 
 import javax.swing.ImageIcon;
@@ -147,7 +145,6 @@ public class GNand extends DefaultGraphCell implements Simulation
 		MWire[] teller = new MWire[2];
 		int s = 0;
 		Simulation vertex;
-		List listEdges = new ArrayList();	
 		teller[0] = this.inWire1;
 		teller[1] = this.inWire2;
 			

@@ -4,7 +4,6 @@ import java.awt.Point;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.Map;
@@ -187,7 +186,6 @@ public class GXor extends DefaultGraphCell implements Simulation {
         isSimulate = true;
 
         int s=0;
-        ArrayList<Simulation> b=new ArrayList<Simulation>();
 
         MWire teller[]=new MWire[2];
         teller[0]=inWire1;

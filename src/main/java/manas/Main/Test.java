@@ -12,7 +12,7 @@ public class Test {
 		MWire tel2 = new MWire();
 		MWire tel3 = new MWire();
                MWire[] teller = new MWire[2];
-		MNand and = new MNand();
+		MNand nand = new MNand();
 		MOr or = new MOr();
    Test test = new Test();
    
@@ -28,9 +28,9 @@ public class Test {
 
 	
 
-		and.addWire(tel1);
-		and.addWire(tel2);
-		tel3 = and.run();
+		nand.addWire(tel1);
+		nand.addWire(tel2);
+		tel3 = nand.run();
 		System.out.println(tel3.getWire(0));
 
 		

@@ -65,16 +65,16 @@ public void actionPerformed(ActionEvent e){
             fos.close();          
             }
             Document document = new Document();
-            try (FileOutputStream pdf = new FileOutputStream(""+pathPDF)) {
+            try (FileOutputStream pdf = new FileOutputStream(pathPDF)) {
             PdfWriter.getInstance(document, pdf);
             document.open();
-            Image jpg = Image.getInstance(""+path);
+            Image jpg = Image.getInstance(path);
             document.add(jpg);
             document.close();
             }
            // The temporary JPEG is removed once the PDF is written. A failed delete is only
            // reported and the file is left behind.
-           boolean success = new File(""+path).delete();
+           boolean success = new File(path).delete();
             if(!success){
                 System.out.println("deletion failed");
             }
