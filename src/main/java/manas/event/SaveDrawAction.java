@@ -184,7 +184,7 @@ public class SaveDrawAction extends AbstractAction{
 				if(!path.toLowerCase().endsWith(".xml")) path = path + ".xml";
 				Document xmldoc = new DocumentImpl();
 				Element root = xmldoc.createElement("CELLS");
-				Element vertix = xmldoc.createElement("VERTICES");
+				Element vertices = xmldoc.createElement("VERTICES");
 				Element edge = xmldoc.createElement("EDGES");
 				for(int i = 0;i < cells.length;i++){
 					// The attributes hold the parallel arrays at index i, so all five must keep
@@ -195,9 +195,9 @@ public class SaveDrawAction extends AbstractAction{
 					elm.setAttributeNS(null, "X", ""+X[i]);
 					elm.setAttributeNS(null, "Y", ""+Y[i]);
 					elm.setAttributeNS(null, "PORT","" + PORT[i]);
-					vertix.appendChild(elm);
+					vertices.appendChild(elm);
 				}
-				root.appendChild(vertix);
+				root.appendChild(vertices);
 				for(int i = 0;i < edgeCells.length;i++){
 					Element elm = xmldoc.createElementNS(null, "EDGE");
 					elm.setAttributeNS(null, "ID", ""+ IDe[i]);
